@@ -2,11 +2,10 @@ package io.github.obledor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import d.a.a.b.a_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class HistoryUtil {
                 PREFERENCE_FILE_KEY, Context.MODE_PRIVATE);
         String jsonStr = sharedPref.getString(key, "");
         //noinspection ConstantConditions
-        if (a_2.a(jsonStr)) {
+        if (TextUtils.isEmpty(jsonStr)) {
             return new ArrayList<>();
         } else {
             Gson gson = new Gson();

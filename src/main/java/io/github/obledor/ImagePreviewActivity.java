@@ -3,7 +3,7 @@ package io.github.obledor;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import io.github.obledor.databinding.FpActivityImagePreviewBinding;
 
@@ -33,9 +33,9 @@ public class ImagePreviewActivity extends FilePreviewActivity {
     public void initView() {
         // The superclass initView runs first so filePath and the toolbar are set up before use.
         super.initView();
-        b_2.w(this)
-                .t(filePath)
-                .T(R.drawable.image_placeholder)
-                .w0(binding.photoView);
+        Glide.with(this)
+                .load(filePath)
+                .placeholder(R.drawable.image_placeholder)
+                .into(binding.photoView);
     }
 }

@@ -42,14 +42,14 @@ public class VideoPreviewActivity extends FilePreviewActivity {
     public void initView() {
         // The superclass initView must run first so filePath is available.
         super.initView();
-        binding.jzVideo.K(filePath, 0, "");
-        binding.jzVideo.S();
+        binding.jzVideo.setUp(filePath, 0, "");
+        binding.jzVideo.startVideo();
     }
 
     @Override
     protected void onPause() {
         // Playback is halted whenever the activity leaves the foreground.
         super.onPause();
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

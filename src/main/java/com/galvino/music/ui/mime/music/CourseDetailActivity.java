@@ -17,10 +17,11 @@ import com.galvino.music.entitys.CourseEntity;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.h;
-import com.brarefen.basecore.c_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 
 import io.github.obledor.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -38,15 +39,15 @@ import java.util.List;
  * Shows one course: its content is a JSON list of text and image parts, laid out as views in
  * llContainer.
  */
-public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBinding, b_2> {
+public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBinding, BaseViewModel> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(com.wyjiaoyan.miusejjbvtb.R.layout.activity_course_detail);
-        h.d0(this)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -67,7 +68,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         }
         // Called after the load has been started; the load runs on another thread, so the views
         // are filled in later.
-        c_2.c().j(this);
+        CoreManager.getInstance().showInterstitial(this);
     }
 
     private void getData(int courseId) {
@@ -169,9 +170,9 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         lp.bottomMargin = SizeUtils.dp2px(16);
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(lp);
-        com.bumptech.glide.b_2.w(this)
-                .t(url)
-                .w0(imageView);
+        Glide.with(this)
+                .load(url)
+                .into(imageView);
         return imageView;
     }
 

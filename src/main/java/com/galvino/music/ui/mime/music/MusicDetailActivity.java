@@ -7,17 +7,18 @@ import androidx.core.view.ViewCompat;
 
 import com.galvino.music.databinding.ActivityMusicDetailBinding;
 import com.galvino.music.entitys.Music;
-import com.bumptech.glide.j;
-import com.brarefen.basecore.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 import com.wyjiaoyan.miusejjbvtb.R;
 
 /**
  * Shows one Music passed as a Serializable extra and shares the cover and title with the list
  * screen.
  */
-public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailBinding, b_2> {
+public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailBinding, BaseViewModel> {
     public static final String EXTRA_MUSIC = "EXTRA_MUSIC";
     public static final String VIEW_NAME_HEADER_IMAGE = "detail:header:image";
     public static final String VIEW_NAME_HEADER_TITLE = "detail:header:title";
@@ -44,10 +45,10 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailBinding
         ViewCompat.setTransitionName(binding.topNavBar.getBinding().tvTitle, VIEW_NAME_HEADER_TITLE);
         // The extra must be present. A missing one gives null and the next lines throw.
         Music detailMusic = (Music) getIntent().getSerializableExtra(EXTRA_MUSIC);
-        ((j) com.bumptech.glide.b_2.w(mContext)
-                .t(detailMusic.picture)
-                .T(R.mipmap.image_placeholder))
-                .w0(binding.ivCover);
+        ((RequestBuilder) Glide.with(mContext)
+                .load(detailMusic.picture)
+                .placeholder(R.mipmap.image_placeholder))
+                .into(binding.ivCover);
         binding.topNavBar.getBinding().tvTitle.setText(detailMusic.keyword);
         binding.tv1.setText("标题：" + detailMusic.title);
         binding.tv2.setText("关键词：" + detailMusic.keyword);
@@ -58,7 +59,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailBinding
         // Removes the lyrics label and every newline and tab, so the lyrics become one run of
         // text.
         binding.tvWord.setText(detailMusic.content.replace("歌曲歌词：", "").replaceAll("\n|\t", ""));
-        c_2.c().m(this, binding.container5);
+        CoreManager.getInstance().showBanner(this, binding.container5);
     }
 
     @Override

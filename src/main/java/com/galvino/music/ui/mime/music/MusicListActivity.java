@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.galvino.music.databinding.ActivityMusicListBinding;
 import com.galvino.music.ui.mime.music.fra.MusicListFragment;
-import com.brarefen.basecore.c_2;
+import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 import com.wyjiaoyan.miusejjbvtb.R;
 
 /**
  * Hosts one MusicListFragment for the page, rank setting and title passed in the intent.
  */
-public class MusicListActivity extends BaseActivity<ActivityMusicListBinding, b_2> {
+public class MusicListActivity extends BaseActivity<ActivityMusicListBinding, BaseViewModel> {
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_PAGE_NUM = "EXTRA_PAGE_NUM";
     public static final String EXTRA_SHOW_RANK = "EXTRA_SHOW_RANK";
@@ -52,6 +52,6 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding, b_
                 .commit();
         // Called after the fragment transaction is committed. The commit runs asynchronously, so
         // the fragment is not yet attached here.
-        c_2.c().j(this);
+        CoreManager.getInstance().showInterstitial(this);
     }
 }

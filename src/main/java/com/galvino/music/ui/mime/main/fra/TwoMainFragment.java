@@ -23,6 +23,7 @@ import com.galvino.music.utils.VTBStringUtils;
 import com.vab.edit.ui.mime.audioList.AudioListActivity;
 import com.vab.edit.ui.mime.banzou.AudioNoiseActivity;
 import com.vab.edit.ui.mime.banzou.FadeInActivity;
+import com.vab.edit.ui.mime.banzou.InvertedActivity;
 import com.vab.edit.ui.mime.banzou.StereoActivity;
 import com.vab.edit.ui.mime.banzou.TransformationActivity;
 import com.vab.edit.ui.mime.banzou.VariableSpeedActivity;
@@ -36,11 +37,11 @@ import com.vab.edit.ui.mime.extract.AudioExtract2Activity;
 import com.vab.edit.ui.mime.recorder.RecorderActivity;
 import com.vab.edit.ui.mime.splicing.SplicingActivity;
 import com.vab.edit.ui.mime.text.AudioToTextActivity;
-import com.brarefen.basecore.a_2;
-import com.brarefen.basecore.c_2;
+import com.brarefen.basecore.CoreManager;
+import com.brarefen.basecore.PageId;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.f.e_2;
 import com.brarefen.common.f.p;
 import com.brarefen.common.widget.view.GridSpacesItemDecoration;
@@ -55,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, b_2> implements ComplexRecyclerViewListener {
+public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewModel> implements ComplexRecyclerViewListener {
 
     private static final String KEY_AUDIO_HISTORY = "KEY_AUDIO_HISTORY";
 
@@ -125,8 +126,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, b_2> implem
                     Bundle bundle = new Bundle();
                     bundle.putString("path", audio.e());
                     bundle.putString("duration", audio.a());
-                    // The path goes into history before routing, so it is kept even when funType
-                    // matches no case below and no editor opens.
+                    // The path goes into history before routing; each tool's type has its case
+                    // below.
                     HistoryUtil.prepend(mContext, KEY_AUDIO_HISTORY, String.class, audio.e());
                     switch (funType) {
                         case "type_volume": //音量调节
@@ -177,6 +178,9 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, b_2> implem
                             break;
                         case "type_splicing": //音乐合并
                             skipAct(SplicingActivity.class, bundle);
+                            break;
+                        case "type_inverted": //音频倒放
+                            skipAct(InvertedActivity.class, bundle);
                             break;
                     }
                 }
@@ -242,7 +246,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, b_2> implem
         binding.recycler.setAdapter(iconLabelAdapter);
 
         binding.historyRecycler.setListener(this);
-        c_2.c().k(getActivity(), binding.container);
+        CoreManager.getInstance().showExpressBanner(getActivity(), binding.container);
     }
 
     @Override
@@ -272,6 +276,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, b_2> implem
         // Rebuilds the history list on every return to this screen, so paths prepended while an
         // editor was open show up.
         binding.historyRecycler.reRender();
-        c_2.c().s(getActivity(), a_2.b);
+        CoreManager.getInstance().reportPageShow(getActivity(), PageId.TWO);
     }
 }

@@ -15,7 +15,7 @@ import com.galvino.music.ui.mime.music.CourseDetailActivity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 import com.wyjiaoyan.miusejjbvtb.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Shows one page of courses, count at a time, taken from the full course list.
  */
-public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, b_2> {
+public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, BaseViewModel> {
     private int pageNum = 0;
     /**
      * Page size. Page n covers items n*30 to n*30+29, e.g. page 2 is items 60 to 89.

@@ -17,7 +17,7 @@ import com.galvino.music.utils.DimenUtil;
 import com.galvino.music.utils.JsonUtil;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
-import com.brarefen.common.base.b_2;
+import com.brarefen.common.base.BaseViewModel;
 import com.wyjiaoyan.miusejjbvtb.R;
 
 import io.github.obledor.LinearGapDecoration;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Shows one page of Music from the bundled music.json, with optional rank numbers.
  */
-public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, b_2> {
+public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, BaseViewModel> {
     private Integer pageNum;
     private Integer pageCount = 30;
     private MusicAdapter musicAdapter;

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the card stack library (not served): a RecyclerView whose swipe() takes the top card away.
+ */
+package com.yuyakaido.android.cardstackview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CardStackView extends RecyclerView {
+
+    public CardStackView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void swipe() {
+        if (getLayoutManager() instanceof CardStackLayoutManager) {
+            ((CardStackLayoutManager) getLayoutManager()).swipe();
+        }
+    }
+}
