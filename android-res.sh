@@ -1,9 +1,6 @@
 #!/usr/bin/env bash
-# Called by Maven (exec-maven-plugin, phase generate-sources, cwd = project dir).
-# In:  target/aars.txt  ':'-separated paths of every resolved AAR
-# Out: target/classes/**            classes.jar (+ libs/*.jar) of every AAR, so javac and surefire see them
-#      target/generated-sources/r   R.java for the app package, io.github.obledor and every library package
-#      target/resources.ap_         binary resources and assets for Robolectric
+# Called by Maven: unzips the AARs listed in target/aars.txt (classes into target/classes) and makes
+# R.java (target/generated-sources/r) and target/resources.ap_ with aapt.
 set -euo pipefail
 T=target
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}

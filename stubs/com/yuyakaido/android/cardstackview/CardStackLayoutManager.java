@@ -1,8 +1,8 @@
 /*
  * Stand-in for the card stack library (not served): lays the cards out as a stack, the top card
  * first and up to visibleCount behind it, each smaller by scaleInterval and shifted by
- * translationInterval (dp) toward stackFrom. swipe() animates the top card out; a drag past
- * swipeThreshold in an allowed direction does the same, a shorter one springs back.
+ * translationInterval (dp) toward stackFrom. swipe() animates the top card out; a sideways
+ * drag past swipeThreshold in an allowed direction does the same, a shorter one springs back.
  */
 package com.yuyakaido.android.cardstackview;
 
@@ -13,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 import java.util.List;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
@@ -31,7 +30,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting.Builder().build();
     private int topPosition;
     private float dragX;
-    private float dragY;
     private boolean swiping;
 
     public CardStackLayoutManager(Context context) {
@@ -58,9 +56,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             float shift = depth * translationInterval * density;
             view.setScaleX(scale);
             view.setScaleY(scale);
-            view.setTranslationX(depth == 0 ? dragX : stackFrom == StackFrom.Right ? shift : stackFrom == StackFrom.Left ? -shift : 0);
-            view.setTranslationY(depth == 0 ? dragY : stackFrom == StackFrom.Bottom ? shift : stackFrom == StackFrom.Top ? -shift : 0);
-            view.setRotation(depth == 0 ? dragX / Math.max(1, getWidth()) * 20 : 0);
+            view.setTranslationX(depth == 0 ? dragX : stackFrom == StackFrom.Right ? shift : 0);
         }
     }
 
@@ -72,16 +68,13 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         View top = findViewByPosition(topPosition);
         if (top == null || swiping) return;
         swiping = true;
-        float distance = 2f * Math.max(getWidth(), getHeight());
         top.animate()
-                .translationX(direction == Direction.Left ? -distance : direction == Direction.Right ? distance : 0)
-                .translationY(direction == Direction.Top ? -distance : direction == Direction.Bottom ? distance : 0)
+                .translationX(direction == Direction.Left ? -2f * getWidth() : 2f * getWidth())
                 .setDuration(duration)
                 .setInterpolator(interpolator)
                 .withEndAction(() -> {
                     swiping = false;
                     dragX = 0;
-                    dragY = 0;
                     topPosition++;
                     requestLayout();
                 })
@@ -101,30 +94,18 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         dragX -= dx;
-        View top = findViewByPosition(topPosition);
-        if (top != null) top.setTranslationX(dragX);
+        requestLayout();
         return dx;
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        dragY -= dy;
-        View top = findViewByPosition(topPosition);
-        if (top != null) top.setTranslationY(dragY);
-        return dy;
     }
 
     @Override
     public void onScrollStateChanged(int state) {
         if (state != RecyclerView.SCROLL_STATE_IDLE) return;
-        Direction direction = Math.abs(dragX) >= Math.abs(dragY)
-                ? (dragX < 0 ? Direction.Left : Direction.Right) : (dragY < 0 ? Direction.Top : Direction.Bottom);
-        float ratio = Math.max(Math.abs(dragX) / Math.max(1, getWidth()), Math.abs(dragY) / Math.max(1, getHeight()));
-        if (ratio >= swipeThreshold && directions.contains(direction)) {
+        Direction direction = dragX < 0 ? Direction.Left : Direction.Right;
+        if (Math.abs(dragX) >= swipeThreshold * getWidth() && directions.contains(direction)) {
             swipeOut(direction, Duration.Fast.duration, overlayInterpolator);
         } else {
             dragX = 0;
-            dragY = 0;
             requestLayout();
         }
     }
@@ -150,7 +131,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setDirections(List<Direction> directions) {
-        this.directions = Collections.unmodifiableList(directions);
+        this.directions = directions;
     }
 
     public void setCanScrollHorizontal(boolean canScrollHorizontal) {

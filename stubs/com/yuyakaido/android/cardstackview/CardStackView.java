@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card stack library (not served): a RecyclerView whose swipe() takes the top card away.
+ * Stand-in for the card stack library (not served).
  */
 package com.yuyakaido.android.cardstackview;
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public enum Direction {
-    Left, Right, Top, Bottom;
+    Left, Right;
 
     public static final List<Direction> HORIZONTAL = Arrays.asList(Left, Right);
 }

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the card stack library (not served): how long a swipe animation takes.
+ * Stand-in for the card stack library (not served).
  */
 package com.yuyakaido.android.cardstackview;
 
 public enum Duration {
-    Fast(100), Normal(200), Slow(500);
+    Fast(100), Slow(500);
 
     public final int duration;
 

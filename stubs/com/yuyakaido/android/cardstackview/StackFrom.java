@@ -1,8 +1,8 @@
 /*
- * Stand-in for the card stack library (not served): the side the cards below the top one show on.
+ * Stand-in for the card stack library (not served).
  */
 package com.yuyakaido.android.cardstackview;
 
 public enum StackFrom {
-    None, Top, Bottom, Left, Right
+    None, Right
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card stack library (not served): direction, duration and interpolator of swipe().
+ * Stand-in for the card stack library (not served).
  */
 package com.yuyakaido.android.cardstackview;
 
@@ -19,7 +19,7 @@ public class SwipeAnimationSetting {
 
     public static class Builder {
         private Direction direction = Direction.Right;
-        private int duration = Duration.Normal.duration;
+        private int duration = Duration.Slow.duration;
         private Interpolator interpolator = new AccelerateInterpolator();
 
         public Builder setDirection(Direction direction) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the card stack library (not served): whether swipe() and/or the user's drag move the stack.
+ * Stand-in for the card stack library (not served).
  */
 package com.yuyakaido.android.cardstackview;
 

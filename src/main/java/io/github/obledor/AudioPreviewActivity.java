@@ -60,6 +60,7 @@ public class AudioPreviewActivity extends FilePreviewActivity {
         binding.seekBar.setMax(player.getDuration());
         binding.tvTotalDuration.setText(format(player.getDuration()));
         player.setOnCompletionListener(mp -> showPlaying(false));
+        player.setOnSeekCompleteListener(mp -> showProgress());
         showProgress();
     }
 

@@ -18,7 +18,6 @@ public class FilePreviewer {
     public static void previewFile(Context context, String path) {
         Intent intent = new Intent(context, previewClass(path));
         intent.putExtra(Constant.EXTRA_FILE_PATH, path);
-        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): launches an activity of the app under Robolectric the way
- * Android does, prints the texts its screen shows and writes a picture of it.
+ * The start command (see README): launches an activity, prints its texts, draws it to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,7 +1,6 @@
 package com.brarefen.common.base;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,20 +64,12 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
-
         public ViewHolder(View itemView) {
             super(itemView);
         }
 
-        @SuppressWarnings("unchecked")
         public <V extends View> V getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = itemView.findViewById(id);
-                views.put(id, view);
-            }
-            return (V) view;
+            return itemView.findViewById(id);
         }
     }
 }

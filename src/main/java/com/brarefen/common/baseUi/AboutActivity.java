@@ -15,7 +15,6 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("关于我们");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String version;
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -26,11 +25,5 @@ public class AboutActivity extends AppCompatActivity {
         text.setPadding(48, 48, 48, 48);
         text.setText(getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 " + version);
         setContentView(text);
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

@@ -21,7 +21,6 @@ public class FeedbackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("意见反馈");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);
@@ -48,11 +47,5 @@ public class FeedbackActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(intent, "意见反馈"));
         Toast.makeText(this, "感谢您的反馈", Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.util.Scanner;
 
 /**
  * Shows the privacy policy or the user agreement that ship in the assets, with the company and
@@ -26,7 +25,6 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AgreementType type = AgreementType.valueOf(getIntent().getStringExtra("type"));
         setTitle(type == AgreementType.privacy ? "隐私政策" : "用户协议");
         String content = String.format(readAsset(type.name() + ".txt"),
@@ -44,19 +42,10 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
     }
 
     private String readAsset(String name) {
-        try (InputStream in = getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toString("UTF-8");
+        try (Scanner in = new Scanner(getAssets().open(name), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         } catch (IOException e) {
             return "";
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

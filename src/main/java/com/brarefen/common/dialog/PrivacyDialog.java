@@ -4,10 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brarefen.basecore.CoreManager;
-
 /**
- * Privacy settings: turns the personalised (share) setting on or off.
+ * Privacy settings: tells where the personalised setting is changed.
  */
 public class PrivacyDialog {
     private final Context context;
@@ -17,11 +15,9 @@ public class PrivacyDialog {
     }
 
     public void show() {
-        boolean[] state = {CoreManager.getInstance().getShareState(context)};
         new AlertDialog.Builder(context).setTitle("隐私设置")
-                .setMultiChoiceItems(new String[]{"个性化推荐"}, state, (d, which, checked) -> state[0] = checked)
-                .setPositiveButton(android.R.string.ok, (d, w) -> CoreManager.getInstance().setShareState(context, state[0]))
-                .setNegativeButton(android.R.string.cancel, null)
+                .setMessage("个性化推荐可在“我的”页面的个性化开关中随时开启或关闭。")
+                .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
 }

@@ -2,7 +2,6 @@ package com.galvino.music.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -18,11 +17,7 @@ public class TopNavBar extends FrameLayout {
     public TopNavBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = LayoutTopNavBarBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.ivBack.setOnClickListener(v -> {
-            Context c = getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-            if (c instanceof Activity) ((Activity) c).finish();
-        });
+        binding.ivBack.setOnClickListener(v -> ((Activity) getContext()).finish());
     }
 
     public LayoutTopNavBarBinding getBinding() {

@@ -73,7 +73,6 @@ public abstract class EditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);
@@ -153,11 +152,5 @@ public abstract class EditActivity extends AppCompatActivity {
 
     protected static String seconds(Wav wav) {
         return String.valueOf(wav.durationMs() / 1000.0);
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

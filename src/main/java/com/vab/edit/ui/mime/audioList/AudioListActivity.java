@@ -30,7 +30,6 @@ public class AudioListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("选择音频");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         for (File dir : new File[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), EditActivity.resultsDir(this)}) {
             File[] found = dir.listFiles((d, name) -> name.toLowerCase().endsWith(".wav"));
             if (found != null) for (File file : found) files.add(file);
@@ -59,11 +58,5 @@ public class AudioListActivity extends AppCompatActivity {
         }
         setResult(Activity.RESULT_OK, new Intent().putExtra("audio", new b_2(file.getAbsolutePath(), String.valueOf(duration))));
         finish();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

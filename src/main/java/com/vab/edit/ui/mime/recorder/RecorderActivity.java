@@ -37,7 +37,6 @@ public class RecorderActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("录音");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);
@@ -119,11 +118,5 @@ public class RecorderActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (recording) stop();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

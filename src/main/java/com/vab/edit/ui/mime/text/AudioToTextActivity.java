@@ -31,11 +31,8 @@ public class AudioToTextActivity extends EditActivity {
             return;
         }
         try {
-            File pcm = File.createTempFile("speech", ".pcm", getCacheDir());
-            Wav wav = inputs.get(0).convert(16000, 1);
-            java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(wav.samples.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-            bytes.asShortBuffer().put(wav.samples);
-            java.nio.file.Files.write(pcm.toPath(), bytes.array());
+            File pcm = File.createTempFile("speech", ".wav", getCacheDir());
+            inputs.get(0).convert(16000, 1).write(pcm);
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE, ParcelFileDescriptor.open(pcm, ParcelFileDescriptor.MODE_READ_ONLY));
             intent.putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE_SAMPLING_RATE, 16000);
