@@ -86,7 +86,7 @@ public class ToolsTest {
             if (form.getChildAt(i) instanceof EditText) ((EditText) form.getChildAt(i)).setText(values[v++]);
         }
         TestUtil.withText(root, "保存").performClick();
-        TextView result = (TextView) form.getChildAt(form.getChildCount() - 1);
+        TextView result = (TextView) form.getChildAt(1);
         TestUtil.waitFor(() -> result.getText().toString().startsWith("已保存："));
         return Wav.read(new File(result.getText().toString().substring(4)));
     }

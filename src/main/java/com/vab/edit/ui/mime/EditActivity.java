@@ -82,6 +82,7 @@ public abstract class EditActivity extends AppCompatActivity {
         save.setText("保存");
         save.setOnClickListener(v -> save());
         layout.addView(info);
+        layout.addView(result);
         setContentView(layout);
         add(new File(getIntent().getStringExtra("path")));
         if (inputs.isEmpty()) return;
@@ -103,7 +104,6 @@ public abstract class EditActivity extends AppCompatActivity {
             layout.addView(more);
         }
         layout.addView(save);
-        layout.addView(result);
     }
 
     private void add(File file) {
@@ -118,7 +118,6 @@ public abstract class EditActivity extends AppCompatActivity {
             text.append(files.get(i).getName()).append("  ").append(inputs.get(i).durationMs() / 1000.0).append("秒\n");
         }
         info.setText(text);
-        if (files.isEmpty() && result.getParent() == null) layout.addView(result);
     }
 
     private void save() {

@@ -125,12 +125,15 @@ public class Wav {
      */
     public static Wav join(List<Wav> parts) {
         Wav first = parts.get(0);
+        short[][] converted = new short[parts.size()][];
         int total = 0;
-        for (Wav part : parts) total += part.convert(first.sampleRate, first.channels).samples.length;
+        for (int i = 0; i < converted.length; i++) {
+            converted[i] = parts.get(i).convert(first.sampleRate, first.channels).samples;
+            total += converted[i].length;
+        }
         short[] out = new short[total];
         int position = 0;
-        for (Wav part : parts) {
-            short[] s = part.convert(first.sampleRate, first.channels).samples;
+        for (short[] s : converted) {
             System.arraycopy(s, 0, out, position, s.length);
             position += s.length;
         }

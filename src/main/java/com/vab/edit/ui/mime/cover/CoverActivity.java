@@ -17,15 +17,14 @@ public class CoverActivity extends EditActivity {
     @Override
     protected Wav process(List<Wav> inputs, double[] values) {
         Wav first = inputs.get(0);
-        int length = 0;
-        for (Wav wav : inputs) length = Math.max(length, wav.convert(first.sampleRate, first.channels).samples.length);
-        double[] sum = new double[length];
+        double[] sum = new double[0];
         for (Wav wav : inputs) {
             short[] s = wav.convert(first.sampleRate, first.channels).samples;
+            if (s.length > sum.length) sum = java.util.Arrays.copyOf(sum, s.length);
             for (int i = 0; i < s.length; i++) sum[i] += s[i];
         }
-        short[] out = new short[length];
-        for (int i = 0; i < length; i++) out[i] = Wav.clip(sum[i]);
+        short[] out = new short[sum.length];
+        for (int i = 0; i < out.length; i++) out[i] = Wav.clip(sum[i]);
         return new Wav(first.sampleRate, first.channels, out);
     }
 }
