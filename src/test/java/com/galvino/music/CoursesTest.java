@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galvino.music.dao.DatabaseManager;
 import com.galvino.music.ui.mime.main.MainActivity;
 import com.galvino.music.ui.mime.music.CourseDetailActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -68,6 +69,8 @@ public class CoursesTest {
         assertEquals("持琴姿势要点\n", ((TextView) container.getChildAt(1)).getText().toString());
         detail.findViewById(R.id.iv_left_back).performClick();
         assertTrue(detail.isFinishing());
+        main = TestUtil.mainController.recreate().get();
+        assertEquals("进阶第1课：认识吉他", title(page(main, 1), 0));
     }
 
     @Test
@@ -83,6 +86,22 @@ public class CoursesTest {
             View child = container.getChildAt(i);
             assertTrue(!(child instanceof TextView) || !((TextView) child).getText().toString().contains("版权声明"));
         }
+        // Course 3: text, then its only image.
+        container = detail(3);
+        assertTrue(container.getChildAt(0) instanceof ImageView);
+        assertEquals("右手拨弦要点\n", ((TextView) container.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void shortLastPageShowsTheCoursesLeft() {
+        DatabaseManager manager = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.getWritableDatabase().delete("course", "id = ?", new String[]{"60"});
+        MainActivity main = TestUtil.main(2);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        int shown = page(main, 1).getAdapter().getItemCount();
+        manager.getWritableDatabase().execSQL("DROP TABLE course");
+        manager.onCreate(manager.getWritableDatabase());
+        assertEquals(29, shown);
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvino.music.entitys.Music;
 import com.galvino.music.ui.mime.main.MainActivity;
 import com.galvino.music.ui.mime.music.MusicDetailActivity;
 import com.galvino.music.ui.mime.music.MusicListActivity;
+import com.galvino.music.ui.mime.music.fra.MusicListFragment;
 import com.google.gson.Gson;
 import com.wyjiaoyan.miusejjbvtb.R;
 
@@ -62,6 +64,10 @@ public class HomeTest {
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(songs[150].title, name(list, 0));
         assertEquals(songs[179].title, name(list, 29));
+        FragmentManager.findFragment(main.findViewById(R.id.fragmentContainer)).getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new MusicListFragment(2, 70)).commitNow();
+        list = songList(main.getWindow().getDecorView());
+        assertEquals(40, list.getAdapter().getItemCount());
+        assertEquals(songs[140].title, name(list, 0));
 
         String[] titles = {"今日推荐", "飙升榜", "新歌榜", "原创榜", "热歌榜"};
         int[] ids = {R.id.banner, R.id.bs, R.id.xg, R.id.yc, R.id.rg};
@@ -73,6 +79,13 @@ public class HomeTest {
             assertEquals(page, intent.getIntExtra(MusicListActivity.EXTRA_PAGE_NUM, -1));
             assertEquals(page == 1, intent.getBooleanExtra(MusicListActivity.EXTRA_SHOW_RANK, false));
         }
+        RecyclerView.LayoutManager stack = cards.getLayoutManager();
+        int top = stack.getPosition(cards.getChildAt(cards.getChildCount() - 1));
+        TestUtil.waitFor(() -> stack.findViewByPosition(top) == null);
+        TestUtil.mainController.pause().stop().destroy();
+        View next = stack.findViewByPosition(top + 1);
+        TestUtil.waitFor(() -> next.getTranslationX() != 0);
+        assertEquals("no swipe once the screen is gone", 0, next.getTranslationX(), 0);
     }
 
     @Test

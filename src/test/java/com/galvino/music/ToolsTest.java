@@ -142,6 +142,15 @@ public class ToolsTest {
     }
 
     @Test
+    public void pickOpensItsToolAfterTheScreenIsRebuilt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        tool(0).performClick();
+        main = TestUtil.mainController.recreate().get();
+        pick(main, in);
+        TestUtil.next(main, CroppingActivity.class);
+    }
+
+    @Test
     public void recorderRecordsTheMicrophone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE[0], STORAGE[1], Manifest.permission.RECORD_AUDIO);
         short[] voice = TestUtil.ramp(3000);

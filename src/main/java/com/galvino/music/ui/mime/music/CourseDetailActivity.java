@@ -148,12 +148,15 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
             } else {
                 stringBuilder.append(contentBean.getContent());
                 stringBuilder.append("\n");
-                // Text is flushed only when a text part is the last one. If the list ends with an
-                // image, a trailing "\n" is left unflushed and adds nothing.
+                // Text is flushed when a text part is the last one. If the list ends with an image,
+                // a trailing "\n" is left unflushed and adds nothing, unless that image is the first.
                 if (i == list.size() - 1) {
                     binding.llContainer.addView(getTextView(stringBuilder.toString()));
                 }
             }
+        }
+        if (firstImage == list.size() - 1 && stringBuilder.length() > 0) {
+            binding.llContainer.addView(getTextView(stringBuilder.toString()));
         }
         // Inserted at index 0 so the first image is shown above all other content, whatever its
         // place in the list.

@@ -29,6 +29,7 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
      * because the view must be touched there; the first swipe comes 2 seconds after start.
      */
     private void autoSlide() {
-        Observable.interval(2, TimeUnit.SECONDS)
+        slide = Observable.interval(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aLong -> binding.cardStackView.swipe()));
@@ -106,7 +107,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
         MusicListFragment musicListFgFragment = new MusicListFragment(5, false);
         // replace swaps out any fragment already in the container, so running this again does not
         // stack copies.
-        mContext.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, musicListFgFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, musicListFgFragment).commit();
         CoreManager.getInstance().showBanner(getActivity(), binding.container5);
     }
 
@@ -141,6 +142,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
     }
 
     private CardStackLayoutManager manager;
+    private Disposable slide;
 
     /**
      * Registered as a field so it is set up before the fragment is created, as
@@ -163,6 +165,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
     @Override
     public int onSetLayoutId() {
         return R.layout.fra_main_one;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        slide.dispose();
     }
 
     @Override

@@ -190,6 +190,18 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("funType", funType);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) funType = savedInstanceState.getString("funType");
+    }
+
+    @Override
     public int onSetLayoutId() {
         return R.layout.fra_main_two;
     }

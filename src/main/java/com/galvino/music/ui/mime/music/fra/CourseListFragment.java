@@ -3,6 +3,7 @@ package com.galvino.music.ui.mime.music.fra;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,21 @@ public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, B
         this.pageNum = pageNum;
     }
 
+    public CourseListFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageNum", pageNum);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pageNum = savedInstanceState.getInt("pageNum");
+    }
+
     @Override
     public int onSetLayoutId() {
         return R.layout.fra_simple_recycler;
@@ -73,13 +89,12 @@ public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, B
         Observable.create(new ObservableOnSubscribe<List<CourseEntity>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<List<CourseEntity>> emitter) throws Throwable {
-                        // The whole table is loaded and then cut down. subList throws if the list
-                        // has fewer than pageNum*count+count items, so the last page must be full
-                        // or onError runs.
-                        List<CourseEntity> courseEntityList = DatabaseManager.getInstance(requireContext().getApplicationContext())
+                        // The whole table is loaded and then cut down; a short last page keeps
+                        // what is left.
+                        List<CourseEntity> all = DatabaseManager.getInstance(requireContext().getApplicationContext())
                                 .getCourseDao()
-                                .a()
-                                .subList(pageNum * count, pageNum * count + count);
+                                .a();
+                        List<CourseEntity> courseEntityList = all.subList(Math.min(pageNum * count, all.size()), Math.min(pageNum * count + count, all.size()));
                         emitter.onNext(courseEntityList);
                     }
                 })
@@ -100,6 +115,7 @@ public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, B
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

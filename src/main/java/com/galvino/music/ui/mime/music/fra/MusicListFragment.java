@@ -1,6 +1,7 @@
 package com.galvino.music.ui.mime.music.fra;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,27 @@ public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, Ba
     public MusicListFragment(Integer pageNum, Integer pageCount) {
         this.pageNum = pageNum;
         this.pageCount = pageCount;
+    }
+
+    public MusicListFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageNum", pageNum);
+        outState.putInt("pageCount", pageCount);
+        outState.putBoolean("showRank", showRank);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageNum = savedInstanceState.getInt("pageNum");
+            pageCount = savedInstanceState.getInt("pageCount");
+            showRank = savedInstanceState.getBoolean("showRank");
+        }
     }
 
     /**
@@ -90,10 +112,10 @@ public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, Ba
         showLoadingDialog();
         JsonUtil.loadListFromAssetsAsync(mContext, "music.json", Music.class, list -> {
             hideLoadingDialog();
-            // Example: page 1 with size 30 gives items 30 to 59. subList throws if the file holds
-            // fewer than offset+pageCount entries.
+            // Example: page 1 with size 30 gives items 30 to 59; a short last page keeps what is
+            // left.
             int offset = pageNum * pageCount;
-            list = list.subList(offset, offset + pageCount);
+            list = list.subList(Math.min(offset, list.size()), Math.min(offset + pageCount, list.size()));
             musicAdapter.addAllAndClear(list);
         });
     }
