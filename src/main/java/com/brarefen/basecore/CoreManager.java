@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.brarefen.basecore.ad.AdProvider;
 import com.brarefen.common.base.BaseView;
-import com.brarefen.common.f.e_2;
+import com.brarefen.common.f.LogUtil;
 
 /**
  * The app's core: the share (personalisation) setting, page-show reports, network changes and
@@ -57,7 +57,7 @@ public class CoreManager {
     }
 
     public void reportPageShow(Activity activity, PageId pageId) {
-        e_2.b("CoreManager", "page show " + pageId + " in " + activity.getClass().getSimpleName());
+        LogUtil.d("CoreManager", "page show " + pageId + " in " + activity.getClass().getSimpleName());
     }
 
     public void showBanner(Activity activity, FrameLayout container) {

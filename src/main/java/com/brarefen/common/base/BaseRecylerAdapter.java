@@ -17,7 +17,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
     protected final Context context;
     protected final List<T> list = new ArrayList<>();
     private final int layoutId;
-    private b_2<T> listener;
+    private OnItemClickListener<T> listener;
 
     public BaseRecylerAdapter(Context context, List<T> list, int layoutId) {
         this.context = context;
@@ -34,7 +34,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickLitener(b_2<T> listener) {
+    public void setOnItemClickLitener(OnItemClickListener<T> listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
         T item = list.get(position);
         onBind(holder, position, item);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.a(v, holder.getAdapterPosition(), item);
+            if (listener != null) listener.onItemClick(v, holder.getAdapterPosition(), item);
         });
     }
 
@@ -59,8 +59,8 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
         return list.size();
     }
 
-    public interface b_2<T> {
-        void a(View view, int position, T item);
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, int position, T item);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads courses: a() all of them by id, b(id) one or null.
+ * Reads courses: getAll() all of them by id, getById(id) one or null.
  */
 public class CourseDao {
     private final SQLiteOpenHelper helper;
@@ -18,11 +18,11 @@ public class CourseDao {
         this.helper = helper;
     }
 
-    public List<CourseEntity> a() {
+    public List<CourseEntity> getAll() {
         return query("SELECT id, title, content FROM course ORDER BY id");
     }
 
-    public CourseEntity b(int id) {
+    public CourseEntity getById(int id) {
         List<CourseEntity> list = query("SELECT id, title, content FROM course WHERE id = ?", String.valueOf(id));
         return list.isEmpty() ? null : list.get(0);
     }

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brarefen.common.e.b_2;
+import com.brarefen.common.e.AudioFile;
 import com.vab.edit.ui.mime.audioList.AudioListActivity;
 
 import java.io.File;
@@ -40,8 +40,8 @@ public abstract class EditActivity extends AppCompatActivity {
     private final ActivityResultLauncher<Intent> picker = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), r -> {
                 if (r.getResultCode() == Activity.RESULT_OK && r.getData() != null) {
-                    b_2 audio = (b_2) r.getData().getSerializableExtra("audio");
-                    if (audio != null) add(new File(audio.e()));
+                    AudioFile audio = (AudioFile) r.getData().getSerializableExtra("audio");
+                    if (audio != null) add(new File(audio.getPath()));
                 }
             });
 

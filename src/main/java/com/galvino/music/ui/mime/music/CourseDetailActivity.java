@@ -79,7 +79,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                     public void subscribe(@NonNull ObservableEmitter<CourseEntity> emitter) throws Throwable {
                         CourseEntity courseEntity = DatabaseManager.getInstance(getApplicationContext())
                                 .getCourseDao()
-                                .b(courseId);
+                                .getById(courseId);
                         // If the lookup returns null, RxJava refuses it and onError runs instead
                         // of onNext, so nothing is drawn.
                         emitter.onNext(courseEntity);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brarefen.common.e.b_2;
+import com.brarefen.common.e.AudioFile;
 import com.vab.edit.ui.mime.EditActivity;
 import com.vab.edit.ui.mime.Wav;
 
@@ -56,7 +56,7 @@ public class AudioListActivity extends AppCompatActivity {
         } catch (IOException e) {
             duration = 0;
         }
-        setResult(Activity.RESULT_OK, new Intent().putExtra("audio", new b_2(file.getAbsolutePath(), String.valueOf(duration))));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("audio", new AudioFile(file.getAbsolutePath(), String.valueOf(duration))));
         finish();
     }
 }

@@ -42,8 +42,9 @@ import com.brarefen.basecore.PageId;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.BaseViewModel;
-import com.brarefen.common.f.e_2;
-import com.brarefen.common.f.p;
+import com.brarefen.common.e.AudioFile;
+import com.brarefen.common.f.LogUtil;
+import com.brarefen.common.f.PermissionUtil;
 import com.brarefen.common.widget.view.GridSpacesItemDecoration;
 import com.wyjiaoyan.miusejjbvtb.R;
 
@@ -82,17 +83,17 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
      */
     private void start(String type) {
         funType = type;
-        p.j(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new p.f() {
+        PermissionUtil.request(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.Callback() {
             @Override
-            public void a(boolean allGranted) {
+            public void onResult(boolean allGranted) {
                 // Nothing happens unless allGranted is true.
                 if (allGranted) {
                     // Recording asks again with RECORD_AUDIO added to the storage permissions.
                     // RecorderActivity opens only if all three are granted.
                     if (funType.equals("type_establish")) {
-                        p.i(mContext, true, true, "", "当前功能需要使用存储和录音权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new p.f() {
+                        PermissionUtil.request(mContext, true, true, "", "当前功能需要使用存储和录音权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.Callback() {
                             @Override
-                            public void a(boolean allGranted) {
+                            public void onResult(boolean allGranted) {
                                 if (allGranted)
                                     skipAct(RecorderActivity.class);
                             }
@@ -120,15 +121,15 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
             // navigation untouched.
             if (result.getResultCode() == Activity.RESULT_OK) {
                 if (result.getData() == null) return;
-                com.brarefen.common.e.b_2 audio = (com.brarefen.common.e.b_2) result.getData().getSerializableExtra("audio");
+                AudioFile audio = (AudioFile) result.getData().getSerializableExtra("audio");
                 if (audio != null) {
-                    e_2.b("----------------", audio.e());
+                    LogUtil.d("----------------", audio.getPath());
                     Bundle bundle = new Bundle();
-                    bundle.putString("path", audio.e());
-                    bundle.putString("duration", audio.a());
+                    bundle.putString("path", audio.getPath());
+                    bundle.putString("duration", audio.getDuration());
                     // The path goes into history before routing; each tool's type has its case
                     // below.
-                    HistoryUtil.prepend(mContext, KEY_AUDIO_HISTORY, String.class, audio.e());
+                    HistoryUtil.prepend(mContext, KEY_AUDIO_HISTORY, String.class, audio.getPath());
                     switch (funType) {
                         case "type_volume": //音量调节
                             skipAct(VolumeAdjustActivity.class, bundle);
@@ -214,12 +215,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
         // Starts empty and is filled through renderData with the stored history.
         historyAdapter = new AudioHistoryAdapter(mContext, new ArrayList<>(), R.layout.item_audio_history);
         recyclerView.setAdapter(historyAdapter);
-        historyAdapter.setOnItemClickLitener(new BaseRecylerAdapter.b_2() {
+        historyAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<String>() {
             @Override
-            public void a(View itemView, int position, Object o) {
-                // History items are the path strings saved from audio.e(), so the cast to String
-                // matches what was stored.
-                FilePreviewer.previewFile(mContext, (String) o);
+            public void onItemClick(View itemView, int position, String path) {
+                // History items are the path strings saved from audio.getPath().
+                FilePreviewer.previewFile(mContext, path);
             }
         });
     }
@@ -264,10 +264,9 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        iconLabelAdapter.setOnItemClickLitener(new BaseRecylerAdapter.b_2() {
+        iconLabelAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<IconLabel>() {
             @Override
-            public void a(View itemView, int position, Object o) {
-                IconLabel iconLabel = (IconLabel) o;
+            public void onItemClick(View itemView, int position, IconLabel iconLabel) {
                 // The onClick field is called through the API 24 accept path, so taps do nothing
                 // on older devices.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

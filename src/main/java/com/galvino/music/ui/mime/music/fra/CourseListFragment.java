@@ -93,7 +93,7 @@ public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, B
                         // what is left.
                         List<CourseEntity> all = DatabaseManager.getInstance(requireContext().getApplicationContext())
                                 .getCourseDao()
-                                .a();
+                                .getAll();
                         List<CourseEntity> courseEntityList = all.subList(Math.min(pageNum * count, all.size()), Math.min(pageNum * count + count, all.size()));
                         emitter.onNext(courseEntityList);
                     }
@@ -134,11 +134,11 @@ public class CourseListFragment extends BaseFragment<FraSimpleRecyclerBinding, B
     @Override
     public void bindEvent() {
         //点击事件
-        courseAdapter.setOnItemClickLitener(new BaseRecylerAdapter.b_2<CourseEntity>() {
+        courseAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<CourseEntity>() {
 
             @Override
 
-            public void a(View view, int position, CourseEntity courseEntity) {
+            public void onItemClick(View view, int position, CourseEntity courseEntity) {
                 Bundle bundle = new Bundle();
                 // CourseDetailActivity reads this key and ignores ids of zero or less.
                 bundle.putInt("courseId", courseEntity.getId());

@@ -75,10 +75,10 @@ public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, Ba
 
     public void bindEvent() {
         //点击事件
-        musicAdapter.setOnItemClickLitener(new BaseRecylerAdapter.b_2<Music>() {
+        musicAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<Music>() {
             @Override
 
-            public void a(View view, int position, Music music) {
+            public void onItemClick(View view, int position, Music music) {
                 toDetailPage((ImageView) view.findViewById(R.id.ivCover),
                         (TextView) view.findViewById(R.id.tvName),
                         music);

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Log helper.
  */
-public class e_2 {
-    public static void b(String tag, String msg) {
+public class LogUtil {
+    public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
 }

@@ -5,20 +5,20 @@ import java.io.Serializable;
 /**
  * A picked audio file: its path and its duration in milliseconds.
  */
-public class b_2 implements Serializable {
+public class AudioFile implements Serializable {
     private final String path;
     private final String duration;
 
-    public b_2(String path, String duration) {
+    public AudioFile(String path, String duration) {
         this.path = path;
         this.duration = duration;
     }
 
-    public String e() {
+    public String getPath() {
         return path;
     }
 
-    public String a() {
+    public String getDuration() {
         return duration;
     }
 }
