@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseView;
+import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.wyjiaoyan.miusejjbvtb.R;
 
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 主页
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewModel> implements BaseView {
 
     /**
      * Index i must be the button for page i: onPageSelected looks the button up by page position.
@@ -56,16 +57,16 @@ public class MainActivity extends BaseActivity implements BaseView {
         mFragmentList.add(myFra);
 
         //初始化RadioButton
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbThree);
+        radiobuttons.add(binding.rbMy);
 
         MainPager2Adapter adapter = new MainPager2Adapter(this, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(3);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
+        binding.mainPage.setOffscreenPageLimit(3);
+        binding.mainPage.setAdapter(adapter);
         //滑动viewpager更改底部导航栏radiobutton
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The listener is taken off before checking so this programmatic check does not
@@ -77,11 +78,11 @@ public class MainActivity extends BaseActivity implements BaseView {
             }
         });
         // 禁止滑动
-        ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.mainPage.setUserInputEnabled(false);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         CoreManager.getInstance().register(this);
     }
 
@@ -110,16 +111,16 @@ public class MainActivity extends BaseActivity implements BaseView {
             if (isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+                        binding.mainPage.setCurrentItem(3);
                         break;
                 }
             }

@@ -8,7 +8,6 @@ import androidx.core.view.ViewCompat;
 import com.galvino.music.databinding.ActivityMusicDetailBinding;
 import com.galvino.music.entitys.Music;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseViewModel;
@@ -45,9 +44,9 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailBinding
         ViewCompat.setTransitionName(binding.topNavBar.getBinding().tvTitle, VIEW_NAME_HEADER_TITLE);
         // The extra must be present. A missing one gives null and the next lines throw.
         Music detailMusic = (Music) getIntent().getSerializableExtra(EXTRA_MUSIC);
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(detailMusic.picture)
-                .placeholder(R.mipmap.image_placeholder))
+                .placeholder(R.mipmap.image_placeholder)
                 .into(binding.ivCover);
         binding.topNavBar.getBinding().tvTitle.setText(detailMusic.keyword);
         binding.tv1.setText("标题：" + detailMusic.title);

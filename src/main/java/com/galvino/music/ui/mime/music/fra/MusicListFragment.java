@@ -79,8 +79,8 @@ public class MusicListFragment extends BaseFragment<FraSimpleRecyclerBinding, Ba
             @Override
 
             public void onItemClick(View view, int position, Music music) {
-                toDetailPage((ImageView) view.findViewById(R.id.ivCover),
-                        (TextView) view.findViewById(R.id.tvName),
+                toDetailPage(view.findViewById(R.id.ivCover),
+                        view.findViewById(R.id.tvName),
                         music);
             }
         });
