@@ -38,8 +38,8 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding, Ba
     @Override
 
     public void initView() {
-        String courseName = getIntent().getStringExtra(EXTRA_TITLE);
-        binding.topNavBar.getBinding().tvTitle.setText(courseName);
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        binding.topNavBar.getBinding().tvTitle.setText(title);
 
         // Missing extras give page 0 with no ranks shown.
         int pageNum = getIntent().getIntExtra(EXTRA_PAGE_NUM, 0);

@@ -104,10 +104,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
     @Override
     public void initView() {
         initCard();
-        MusicListFragment musicListFgFragment = new MusicListFragment(5, false);
+        MusicListFragment musicListFragment = new MusicListFragment(5, false);
         // replace swaps out any fragment already in the container, so running this again does not
         // stack copies.
-        getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, musicListFgFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, musicListFragment).commit();
         CoreManager.getInstance().showBanner(getActivity(), binding.container5);
     }
 
@@ -123,22 +123,19 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
         binding.rg.setOnClickListener(v -> toMusicListPage("热歌榜", 4));
     }
 
-    /**
-     * These extra keys must match the ones MusicListActivity reads.
-     */
-    private void toMusicListPage(String title, int id, boolean isShowRank) {
+    private void toMusicListPage(String title, int pageNum, boolean isShowRank) {
         Intent intent = new Intent(mContext, MusicListActivity.class);
-        intent.putExtra("EXTRA_TITLE", title);
-        intent.putExtra("EXTRA_PAGE_NUM", id);
-        intent.putExtra("EXTRA_SHOW_RANK", isShowRank);
+        intent.putExtra(MusicListActivity.EXTRA_TITLE, title);
+        intent.putExtra(MusicListActivity.EXTRA_PAGE_NUM, pageNum);
+        intent.putExtra(MusicListActivity.EXTRA_SHOW_RANK, isShowRank);
         startActivity(intent);
     }
 
     /**
      * Shortcut that leaves the rank display off.
      */
-    private void toMusicListPage(String title, int id) {
-        toMusicListPage(title, id, false);
+    private void toMusicListPage(String title, int pageNum) {
+        toMusicListPage(title, pageNum, false);
     }
 
     private CardStackLayoutManager manager;

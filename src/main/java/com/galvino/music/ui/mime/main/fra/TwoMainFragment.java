@@ -67,8 +67,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     private int spanCount = 3;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     /**
